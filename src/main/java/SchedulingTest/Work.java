@@ -23,7 +23,7 @@ public class Work implements JavaDelegate{
 		
 		File dir = new File("D:/PDFWork/MY_DIRECTORY");//add the path of the directory 
 		// Listed before the copy, so the batch file and the deletions cover only entries present
-		// now; null if the directory is missing, which makes the loops throw.
+		// now; null if the directory is missing, which makes the copy throw first.
 		String[] fileNames = dir.list();
 		File source = new File("D:/PDFWork/MY_DIRECTORY");
 		File dest = new File("D:/PDFWork/MY_DIRECTORY1");
@@ -31,7 +31,7 @@ public class Work implements JavaDelegate{
 		    FileUtils.copyDirectory(source, dest);
 		} catch (IOException e) {
 			
-		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		}
 		JSONArray fileArray=new JSONArray();
 		for(String fileName : fileNames) 
@@ -57,12 +57,12 @@ public class Work implements JavaDelegate{
 			file.close();
 		} catch (IOException e) {
 			
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// remove the originals now that they have been copied and listed
 		for(String fileName : fileNames) 
    		 {
-			 // Runs even when the copy or batch write failed; delete() returns false for non-empty
+			 // delete() returns false for non-empty
 			 // subdirectories, leaving them.
 			 File file1 = new File("D:/PDFWork/MY_DIRECTORY/" + fileName);
              file1.delete();

@@ -3,6 +3,7 @@ package SchedulingTest;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -45,7 +46,7 @@ public class MainTest {
 
 	@Test
 	public void failsWithoutTheSourceFolderAndWritesNoBatch() {
-		assertThrows(RuntimeException.class, () -> Main.main(new String[0]));
+		assertTrue(assertThrows(RuntimeException.class, () -> Main.main(new String[0])).getCause() instanceof FileNotFoundException);
 		assertFalse(dest.exists());
 	}
 
