@@ -64,8 +64,8 @@ public class Work implements JavaDelegate{
    		 {
 			 // delete() returns false for non-empty
 			 // subdirectories, leaving them.
-			 File file1 = new File("D:/PDFWork/MY_DIRECTORY/" + fileName);
-             file1.delete();
+			 File original = new File("D:/PDFWork/MY_DIRECTORY/" + fileName);
+             original.delete();
    		 }
 		
 	}
